@@ -8,6 +8,7 @@ import com.fennebex.ServiceConnectionException;
 import com.fennebex.services.core.FenneBex;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 
 import org.apache.http.HttpException;
 import org.json.simple.JSONObject;
@@ -57,9 +58,9 @@ public class ProductClientImpl extends AbstractClient implements ProductClient {
 		// through as empty query values.
 		if(search==null || type==null || cursor==null)throw new ServiceConnectionException("search, type or cursor string is invalid");
 
-		// Values are appended as given, so search "math", type "course" and cursor "c1" give
-		// "?search=math&type=course&cursor=c1".
-		String queryParameters = "?search="+search+"&type="+type+"&cursor="+cursor;
+		// Values are URL-encoded, so search "math art", type "course" and cursor "c1" give
+		// "?search=math+art&type=course&cursor=c1".
+		String queryParameters = "?search="+URLEncoder.encode(search, "UTF-8")+"&type="+URLEncoder.encode(type, "UTF-8")+"&cursor="+URLEncoder.encode(cursor, "UTF-8");
 		responsestring = callProductsAPI(queryParameters);
 		return responsestring;
 	}
@@ -79,7 +80,7 @@ public class ProductClientImpl extends AbstractClient implements ProductClient {
 		// Both arguments must be non-null, or no request is made.
 		if(search==null || type==null)throw new ServiceConnectionException("search or type string is invalid");
 
-		String queryParameters = "?search="+search+"&type="+type;
+		String queryParameters = "?search="+URLEncoder.encode(search, "UTF-8")+"&type="+URLEncoder.encode(type, "UTF-8");
 		responsestring = callProductsAPI(queryParameters);
 		return responsestring;
 	}
@@ -98,7 +99,7 @@ public class ProductClientImpl extends AbstractClient implements ProductClient {
 		// A null search term is rejected before the URL is built.
 		if(search==null )throw new ServiceConnectionException("search string is invalid");
 
-		String queryParameters = "?search="+search;
+		String queryParameters = "?search="+URLEncoder.encode(search, "UTF-8");
 		responsestring = callProductsAPI(queryParameters);
 		return responsestring;
 	}

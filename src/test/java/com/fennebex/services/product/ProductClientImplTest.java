@@ -51,6 +51,12 @@ public class ProductClientImplTest {
 	}
 
 	@Test
+	public void encodesQueryValues() throws Exception {
+		assertEquals(json("{\"products\":[{\"id\":\"p6\",\"name\":\"Math for Data Science\",\"type\":\"course\"}]}"),
+				json(client.getProducts("math for", "course")));
+	}
+
+	@Test
 	public void nullArgumentThrowsBeforeAnyRequest() {
 		assertThrows(ServiceConnectionException.class, () -> client.getProducts(null));
 		assertThrows(ServiceConnectionException.class, () -> client.getProducts("math", null));
